@@ -1,0 +1,17 @@
+package com.gartevia.bulletnotification.data.vo
+
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+/**
+ * An id of 0 lets Room assign the key on insert.
+ */
+@Entity(tableName = "bullet_app")
+data class BulletApp(
+    @PrimaryKey(autoGenerate = true) val id: Int = 0,
+    val appName: String,
+    @ColumnInfo(index = true) val packageName: String,
+
+    val activeTime: Long = -1,
+)

@@ -1,0 +1,21 @@
+package com.gartevia.bulletnotification.presentation.home.navigation
+
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.compose.composable
+import com.gartevia.bulletnotification.presentation.home.HomeRoute
+
+const val HOME_ROUTE = "home"
+
+fun NavGraphBuilder.homeScreen(
+    onGrantPermissionRequest: () -> Unit,
+    onUpgrade: () -> Unit
+) {
+    // This literal must stay equal to HOME_ROUTE, or navigating to that route finds no
+    // destination.
+    composable("home") {
+        HomeRoute(
+            onGrantPermissionRequest = onGrantPermissionRequest,
+            onUpgrade = onUpgrade
+        )
+    }
+}

@@ -1,0 +1,15 @@
+package com.gartevia.bulletnotification.presentation.home.settings
+
+import androidx.compose.runtime.MutableState
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Opens the speed dropdown by setting the shared expanded flag.
+ */
+private class SpeedDropDownOpen(
+    private val expanded: MutableState<Boolean>
+) : Lambda<Unit>(0), () -> Unit {
+  override fun invoke() {
+    expanded.value = true
+  }
+}

@@ -1,0 +1,21 @@
+package com.gartevia.bulletnotification.presentation.home.settings
+
+import androidx.compose.runtime.MutableState
+import com.gartevia.bulletnotification.data.vo.AppearanceConfig
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Speed option 1 hides the menu, then reports a copy of the captured config with speed 1.
+ */
+private class SpeedDropDownSelect1(
+    private val onAppearanceConfigChange: (AppearanceConfig) -> Unit,
+    private val appearanceConfig: AppearanceConfig,
+    private val expanded: MutableState<Boolean>
+) : Lambda<Unit>(0), () -> Unit {
+  override fun invoke() {
+    expanded.value = false
+    onAppearanceConfigChange(
+        appearanceConfig.copy(speed = 1)
+    )
+  }
+}

@@ -1,0 +1,51 @@
+package com.gartevia.bulletnotification.presentation.home.settings
+
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+
+import com.gartevia.bulletnotification.R
+import com.gartevia.bulletnotification.data.vo.AppearanceConfig
+
+/**
+ * Lists the three text sizes, stored as 0 (small) to 2 (large). Any other textSize leaves no item
+ * selected. Note that expanded comes last here.
+ */
+@Composable
+fun ColumnScope.TextSizeDropdownContent(
+    appearanceConfig: AppearanceConfig,
+    onAppearanceConfigChange: (AppearanceConfig) -> Unit,
+    expanded: MutableState<Boolean>,
+) {
+    // The change callback runs before the menu closes, and only textSize differs in the copy.
+    SettingsDropdownItem(
+        text = stringResource(id = R.string.settings_appearance_text_size_small),
+        isSelected = appearanceConfig.textSize == 0,
+        onClick = {
+            onAppearanceConfigChange(appearanceConfig.copy(textSize = 0))
+            expanded.value = false
+        },
+    )
+    SettingsDropdownItem(
+        modifier = Modifier.padding(top = 16.dp),
+        text = stringResource(id = R.string.settings_appearance_text_size_medium),
+        isSelected = appearanceConfig.textSize == 1,
+        onClick = {
+            onAppearanceConfigChange(appearanceConfig.copy(textSize = 1))
+            expanded.value = false
+        },
+    )
+    SettingsDropdownItem(
+        modifier = Modifier.padding(top = 16.dp),
+        text = stringResource(id = R.string.settings_appearance_text_size_large),
+        isSelected = appearanceConfig.textSize == 2,
+        onClick = {
+            onAppearanceConfigChange(appearanceConfig.copy(textSize = 2))
+            expanded.value = false
+        },
+    )
+}
