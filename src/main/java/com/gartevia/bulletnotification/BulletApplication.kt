@@ -1,6 +1,6 @@
 package com.gartevia.bulletnotification
 
-import android.app.Application
+import androidx.work.Configuration
 import androidx.work.PeriodicWorkRequest
 import androidx.work.WorkManager
 import coil.ImageLoader
@@ -16,7 +16,7 @@ import timber.log.Timber
 import java.util.concurrent.TimeUnit
 
 @HiltAndroidApp
-class BulletApplication : Application(), ImageLoaderFactory {
+class BulletApplication : Hilt_BulletApplication(), ImageLoaderFactory, Configuration.Provider {
     override fun onCreate() {
         super.onCreate()
 
@@ -35,6 +35,12 @@ class BulletApplication : Application(), ImageLoaderFactory {
         ).build()
         WorkManager.getInstance(this).enqueue(request)
     }
+
+    /**
+     * WorkManager initialises itself on demand from this where no startup provider has done it.
+     */
+    override val workManagerConfiguration: Configuration
+        get() = Configuration.Builder().build()
 
     override fun newImageLoader(): ImageLoader {
         return ImageLoader.Builder(this)

@@ -28,7 +28,7 @@ import com.gartevia.foundation.compable.ComposableLifecycle
 fun BulletContent() {
     val navController = rememberNavController()
     val bulletViewModel = hiltViewModel<BulletViewModel>()
-    rememberSystemUiController().setStatusBarVisible(true)
+    rememberSystemUiController().isStatusBarVisible = true
     rememberSystemUiController().setStatusBarColor(Color.Transparent, true)
     // Throws ClassCastException if this content is hosted in a context that is not an Activity.
     val activity = LocalContext.current as Activity
@@ -57,8 +57,8 @@ fun BulletContent() {
             modifier = Modifier.fillMaxSize().background(white),
         ) {
             homeScreen(
-                onPermissionSelectedClick = navController::navigateToPermission,
-                onUpgradeProSelectedClick = navController::navigateToUpgrade,
+                onGrantPermissionRequest = navController::navigateToPermission,
+                onUpgrade = navController::navigateToUpgrade,
             )
             // Both sub-screens leave by popping the back stack, which returns to the screen that
             // opened them.

@@ -3,7 +3,6 @@ package com.gartevia.bulletnotification.presentation
 import android.content.ComponentName
 import android.content.pm.PackageManager
 import android.os.Bundle
-import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.MaterialTheme
@@ -18,7 +17,7 @@ import com.gartevia.foundation.core.adapt.ScreenAdapt
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class MainActivity : ComponentActivity() {
+class MainActivity : Hilt_MainActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -45,7 +44,7 @@ class MainActivity : ComponentActivity() {
         // outside this activity can read it.
         val scale = ScreenAdapt.setCustomDensity(this)
         val localConfig = LocalConfig(this)
-        localConfig.setScale(scale)
+        localConfig.scale = scale
 
         toggleNotificationListenerService()//绑定notificationListenerService,监听notification
 

@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 import timber.log.Timber
 
 @AndroidEntryPoint
-class BulletTileService : TileService() {
+class BulletTileService : Hilt_BulletTileService() {
 
     @Inject
     lateinit var getSwitchStatusUseCase: GetSwitchStatusUseCase
@@ -61,7 +61,7 @@ class BulletTileService : TileService() {
     override fun onTileAdded() {
         super.onTileAdded()
         // Reads the stored status directly, so the tile is correct before any flow emission.
-        val status = localConfig.isEnabled()
+        val status = localConfig.isEnabled
         qsTile?.state = if (status) Tile.STATE_ACTIVE else Tile.STATE_INACTIVE
         qsTile?.updateTile()
     }
@@ -78,14 +78,14 @@ class BulletTileService : TileService() {
 
     override fun onStartListening() {
         super.onStartListening()
-        val status = localConfig.isEnabled()
+        val status = localConfig.isEnabled
         qsTile?.state = if (status) Tile.STATE_ACTIVE else Tile.STATE_INACTIVE
         qsTile?.updateTile()
     }
 
     override fun onStopListening() {
         super.onStopListening()
-        val status = localConfig.isEnabled()
+        val status = localConfig.isEnabled
         qsTile?.state = if (status) Tile.STATE_ACTIVE else Tile.STATE_INACTIVE
         qsTile?.updateTile()
     }

@@ -222,7 +222,7 @@ val Montserrat = FontFamily(
 
 
 // EXTRA-BOLD 30sp
-val ExtraBold30 = TextStyle(
+val extraBold30 = TextStyle(
     fontFamily = Montserrat,
     fontWeight = FontWeight.ExtraBold,
     fontSize = 30.sp,
@@ -231,7 +231,7 @@ val ExtraBold30 = TextStyle(
 )
 
 // EXTRA-BOLD 20sp
-val ExtraBold20 = TextStyle(
+val extraBold20 = TextStyle(
     fontFamily = Montserrat,
     fontWeight = FontWeight.ExtraBold,
     fontSize = 20.sp,
@@ -240,7 +240,7 @@ val ExtraBold20 = TextStyle(
 )
 
 // EXTRA-BOLD 16sp
-val ExtraBold16 = TextStyle(
+val extraBold16 = TextStyle(
     fontFamily = Montserrat,
     fontWeight = FontWeight.ExtraBold,
     fontSize = 16.sp,
@@ -249,7 +249,7 @@ val ExtraBold16 = TextStyle(
 )
 
 // EXTRA-BOLD 14sp
-val ExtraBold14 = TextStyle(
+val extraBold14 = TextStyle(
     fontFamily = Montserrat,
     fontWeight = FontWeight.ExtraBold,
     fontSize = 14.sp,
@@ -258,7 +258,7 @@ val ExtraBold14 = TextStyle(
 )
 
 // EXTRA-BOLD 12sp
-val ExtraBold12 = TextStyle(
+val extraBold12 = TextStyle(
     fontFamily = Montserrat,
     fontWeight = FontWeight.ExtraBold,
     fontSize = 12.sp,
@@ -267,7 +267,7 @@ val ExtraBold12 = TextStyle(
 )
 
 // BOLD 20sp
-val Bold20 = TextStyle(
+val bold20 = TextStyle(
     fontFamily = Montserrat,
     fontWeight = FontWeight.Bold,
     fontSize = 20.sp,
@@ -276,7 +276,7 @@ val Bold20 = TextStyle(
 )
 
 // BOLD 16sp
-val Bold16 = TextStyle(
+val bold16 = TextStyle(
     fontFamily = Montserrat,
     fontWeight = FontWeight.Bold,
     fontSize = 16.sp,
@@ -285,7 +285,7 @@ val Bold16 = TextStyle(
 )
 
 // BOLD 14sp
-val Bold14 = TextStyle(
+val bold14 = TextStyle(
     fontFamily = Montserrat,
     fontWeight = FontWeight.Bold,
     fontSize = 14.sp,
@@ -294,7 +294,7 @@ val Bold14 = TextStyle(
 )
 
 // BOLD 12sp
-val Bold12 = TextStyle(
+val bold12 = TextStyle(
     fontFamily = Montserrat,
     fontWeight = FontWeight.Bold,
     fontSize = 12.sp,
@@ -305,7 +305,7 @@ val Bold12 = TextStyle(
 
 
 // MEDIUM 16sp
-val Medium16 = TextStyle(
+val medium16 = TextStyle(
     fontFamily = Montserrat,
     fontWeight = FontWeight.Medium,
     fontSize = 16.sp,
@@ -314,7 +314,7 @@ val Medium16 = TextStyle(
 )
 
 // MEDIUM 12sp
-val Medium12 = TextStyle(
+val medium12 = TextStyle(
     fontFamily = Montserrat,
     fontWeight = FontWeight.Medium,
     fontSize = 12.sp,

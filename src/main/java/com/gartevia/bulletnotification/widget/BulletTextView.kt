@@ -88,7 +88,7 @@ class BulletTextView: ConstraintLayout {
         // getPackageInfo throws NameNotFoundException for a package that is not installed. Nothing
         // here catches it.
         val drawable = context.packageManager.getPackageInfo(packageName, PackageManager
-            .GET_META_DATA).applicationInfo.loadIcon(context.packageManager)
+            .GET_META_DATA).applicationInfo!!.loadIcon(context.packageManager)
         // Vector app icons are swapped for a transparent drawable, so the icon slot keeps its size
         // but stays blank.
         val d = if (drawable is VectorDrawable || drawable is VectorDrawableCompat) ColorDrawable(android.graphics.Color.TRANSPARENT) else drawable

@@ -27,7 +27,7 @@ open class FloatingView : FrameLayout {
 
 	private var created = false
 
-	open val windowManager: WindowManager
+	val windowManager: WindowManager
 
 	/**
 	 * Float.MIN_VALUE is the "not set" marker; any other value counts as set.
@@ -42,7 +42,7 @@ open class FloatingView : FrameLayout {
 	// -1 means no default height was set
 	private var defaultHeight = -1
 
-	open val windowLayoutParams: WindowManager.LayoutParams
+	val windowLayoutParams: WindowManager.LayoutParams
 
 	private var draggable = false
 
@@ -431,11 +431,11 @@ open class FloatingView : FrameLayout {
 	}
 
 	open fun getCurrentScreenWidth(): Int {
-		return localConfig.getCurrentScreenWidth()
+		return localConfig.currentScreenWidth
 	}
 
 	open fun getCurrentScreenHeight(): Int {
-		return localConfig.getCurrentScreenHeight()
+		return localConfig.currentScreenHeight
 	}
 
 	/**

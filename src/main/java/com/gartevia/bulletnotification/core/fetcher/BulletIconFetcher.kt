@@ -32,7 +32,7 @@ class BulletIconFetcher(
         // fails.
         val packageInfo: PackageInfo =
             packageManager.getPackageInfo(packageName, PackageManager.GET_META_DATA)
-        val drawable = packageInfo.applicationInfo.loadIcon(packageManager)
+        val drawable = packageInfo.applicationInfo!!.loadIcon(packageManager)
 
         // Vector icons are replaced by a transparent placeholder
         val usedDrawable: Drawable? = when (drawable) {

@@ -7,11 +7,11 @@ import androidx.room.PrimaryKey
 /**
  * An id of 0 lets Room assign the key on insert.
  */
-@Entity(tableName = "bullet_app")
+@Entity(tableName = "bullet_apps")
 data class BulletApp(
     @PrimaryKey(autoGenerate = true) val id: Int = 0,
     val appName: String,
     @ColumnInfo(index = true) val packageName: String,
 
-    val activeTime: Long = -1,
+    val activatedTime: Long = -1,
 )

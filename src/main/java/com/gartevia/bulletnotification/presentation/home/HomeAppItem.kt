@@ -59,7 +59,7 @@ fun HomeAppItem(
     ) {
         AppIcon(
             modifier = Modifier.size(36.dp),
-            app = bulletApp,
+            bulletApp = bulletApp,
         )
         // weight(1f) lets the name fill the leftover width, which keeps the action icon at the
         // end. Long names are cut to one line with an ellipsis.

@@ -21,7 +21,7 @@ import com.gartevia.foundation.ext.dashedBorder
 
 @Composable
 fun HomeEmptyItem(
-    isActivated: Boolean,
+    activated: Boolean,
     onClick: () -> Unit,
 ) {
     // Clip comes before clickable, so the ripple follows the 24.dp corners. The dashed border uses
@@ -42,7 +42,7 @@ fun HomeEmptyItem(
         // depends on isActivated. The click does not.
         Text(
             stringResource(
-                if (isActivated) {
+                if (activated) {
                     R.string.home_empty_hint
                 } else {
                     R.string.home_empty_hint_deactivate

@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composable
@@ -70,7 +71,7 @@ fun HomeScreen(
     // Keyed on the context, this runs once per context; missing overlay or notification-listener
     // permission sends the user to the grant flow.
     LaunchedEffect(key1 = context) {
-        if (!context.canDrawOverlays || !context.isNotificationListenerEnabled) {
+        if (!context.canDrawOverlays() || !context.isNotificationListenerEnabled()) {
             onGrantPermissionRequest()
         }
     }
@@ -80,7 +81,7 @@ fun HomeScreen(
     ComposableLifecycle { _, event ->
         if (event == Lifecycle.Event.ON_RESUME) {
             model.checkAppStatus()
-            if (context.isNotificationListenerEnabled) {
+            if (context.isNotificationListenerEnabled()) {
                 // Starting an already running service does not create a second instance; it only
                 // delivers the intent again.
                 context.startService(Intent(context, FloatService::class.java))
@@ -114,9 +115,9 @@ fun HomeScreen(
                         HomeActionHeaderItem(
                             modifier = Modifier
                                 .padding(bottom = 20.dp),
-                            activated = true,
-                            canActive = activatedBulletAppList.isNotEmpty(),
-                            onClick = { model.deactivateAll() },
+                            isActivated = true,
+                            showAction = activatedBulletAppList.isNotEmpty(),
+                            onAction = { model.deactivateAll() },
                         )
                     }
 
@@ -134,10 +135,10 @@ fun HomeScreen(
                         // stay listed but disabled.
                         itemsIndexed(activatedBulletAppList) { index, it ->
                             HomeAppItem(
-                                app = it,
-                                enabled = billingStatus.isPro || index == 0,
-                                activated = true,
-                                onClick = { model.deactivateApp(it) },
+                                bulletApp = it,
+                                enable = billingStatus.isPro() || index == 0,
+                                isActivated = true,
+                                onAction = { _ -> model.deactivateApp(it) },
                             )
                         }
                     }
@@ -146,10 +147,10 @@ fun HomeScreen(
                         HomeActionHeaderItem(
                             modifier = Modifier
                                 .padding(top = 38.dp, bottom = 20.dp),
-                            activated = false,
-                            canActive = inactiveBulletAppList.isNotEmpty(),
-                            onClick = {
-                                if (billingStatus.isPro) {
+                            isActivated = false,
+                            showAction = inactiveBulletAppList.isNotEmpty(),
+                            onAction = {
+                                if (billingStatus.isPro()) {
                                     // Activating every app at once is a pro feature; free users
                                     // get the upgrade prompt instead.
                                     model.activateAll()
@@ -173,11 +174,11 @@ fun HomeScreen(
                     items(inactiveBulletAppList.size) {
                         val app = inactiveBulletAppList[it]
                         HomeAppItem(
-                            app = app,
-                            enabled = true,
-                            activated = false,
-                            onClick = {
-                                if (!billingStatus.isPro && activatedBulletAppList.isNotEmpty()) {
+                            bulletApp = app,
+                            enable = true,
+                            isActivated = false,
+                            onAction = {
+                                if (!billingStatus.isPro() && activatedBulletAppList.isNotEmpty()) {
                                     showUpgradeDialog = true
                                 } else {
                                     model.activateApp(app)
@@ -196,12 +197,12 @@ fun HomeScreen(
         }
 
         HomeTabBar(
-            selected = selectedIndex,
-            onSelect = { selectedIndex = it },
+            selectedTab = selectedIndex,
+            onTabSelected = { selectedIndex = it },
         )
 
         if (showUpgradeDialog) {
-            UpgradeDialog(onConfirm = {
+            UpgradeDialog(onUpgrade = {
                 showUpgradeDialog = false
                 onUpgrade()
             }) {

@@ -63,10 +63,10 @@ class HomeViewModel @Inject constructor(
      * stays alive 5 s after the last subscriber leaves, so a quick resubscribe reuses it.
      */
     val isEnabled: StateFlow<Boolean> = getSwitchStatusUseCase()
-        .asFlow(true)
+        .toFlow(true)
         .stateIn(
             viewModelScope, SharingStarted.WhileSubscribed(5000L),
-            localConfig.isEnabled()
+            localConfig.isEnabled
         )
 
     val activatedBulletAppList: StateFlow<List<BulletApp>> = getActivatedBulletAppUseCase()
@@ -81,7 +81,7 @@ class HomeViewModel @Inject constructor(
             emptyList()
         )
     val billingStatus: StateFlow<BillingStatus> = getBillingStatusUseCase()
-        .asFlow(true)
+        .toFlow(true)
         .stateIn(
             viewModelScope, SharingStarted.WhileSubscribed(5000L),
             billingConfig.billingStatus

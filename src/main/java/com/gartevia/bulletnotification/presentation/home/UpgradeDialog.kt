@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.BasicAlertDialog
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -31,6 +32,7 @@ import com.gartevia.bulletnotification.theme.green200
 import com.gartevia.bulletnotification.theme.medium16
 import com.gartevia.foundation.ext.solidShadow
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun UpgradeDialog(
     onUpgrade: () -> Unit,
@@ -53,8 +55,8 @@ fun UpgradeDialog(
                 .fillMaxWidth()
                 .solidShadow(
                     color = black,
-                    radius = 24.dp,
-                    shadowOffsetX = 2.dp
+                    borderRadius = 24.dp,
+                    offsetX = 2.dp
                 )
                 .clip(shape = RoundedCornerShape(24.dp))
                 .background(color = Color.White)
@@ -89,8 +91,8 @@ fun UpgradeDialog(
                     .height(52.dp)
                     .solidShadow(
                         color = black,
-                        radius = 26.dp,
-                        shadowOffsetX = 2.dp
+                        borderRadius = 26.dp,
+                        offsetX = 2.dp
                     )
                     .clip(shape = RoundedCornerShape(26.dp))
                     .background(color = green200)

@@ -34,7 +34,7 @@ fun UpgradeHint(modifier: Modifier = Modifier) {
     // Padding is last so only the content is inset by 24dp.
     Column(
         modifier = modifier
-            .solidShadow(offsetY = 2.dp, roundedCorner = 30.dp, color = black)
+            .solidShadow(offsetY = 2.dp, borderRadius = 30.dp, color = black)
             .clip(RoundedCornerShape(30.dp))
             .background(color = green100)
             .border(
@@ -64,7 +64,7 @@ private fun UpgradeHintItem(modifier: Modifier = Modifier, @DrawableRes icon: In
         Box(
             modifier = Modifier
                 .size(60.dp)
-                .solidShadow(offsetY = 2.dp, roundedCorner = 30.dp, color = black)
+                .solidShadow(offsetY = 2.dp, borderRadius = 30.dp, color = black)
                 .clip(RoundedCornerShape(30.dp))
                 .background(green200)
                 .border(

@@ -121,8 +121,8 @@ fun UpgradeLayout(
                 .height(64.dp)
                 .solidShadow(
                     color = black,
-                    cornerRadius = 32.dp,
-                    strokeWidth = 2.dp,
+                    borderRadius = 32.dp,
+                    borderWidth = 2.dp,
                 )
                 .clip(RoundedCornerShape(32.dp))
                 .background(green200)
@@ -183,8 +183,8 @@ private fun UpgradeItem(
             .then(
                 if (selected) Modifier.solidShadow(
                     color = black,
-                    cornerRadius = 30.dp,
-                    strokeWidth = 2.dp
+                    borderRadius = 30.dp,
+                    borderWidth = 2.dp
                 ) else Modifier
             )
             .clip(RoundedCornerShape(30.dp))

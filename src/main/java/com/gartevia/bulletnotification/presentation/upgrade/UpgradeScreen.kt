@@ -59,7 +59,7 @@ fun UpgradeScreen(
         horizontalAlignment = Alignment.Start
     ) {
         ResultHeader(
-            onBack = { onBack() }
+            onClickBack = { onBack() }
         )
         Column(
             modifier = Modifier
@@ -73,9 +73,9 @@ fun UpgradeScreen(
             if (model.billingStatus.isPro()) {
                 PurchaseHint(
                     modifier = Modifier.padding(start = 30.dp, top = 30.dp, end = 30.dp),
-                    isProMonthly = model.billingStatus.isProMonthly(),
-                    isProYearly = model.billingStatus.isProYearly(),
-                    isProLifelong = model.billingStatus.isProLifelong()
+                    monthly = model.billingStatus.isProMonthly(),
+                    yearly = model.billingStatus.isProYearly(),
+                    lifelong = model.billingStatus.isProLifelong()
                 )
             }
             // The top gap is smaller when the purchase hint sits above, and larger when this hint
@@ -95,9 +95,9 @@ fun UpgradeScreen(
             if (!model.billingStatus.isProLifelong()) {
                 UpgradeLayout(
                     lifelongDetails = model.lifelongProductDetail,
-                    monthlyDetail = model.monthlyProductDetail,
-                    yearlyDetail = model.yearlyProductDetail,
-                    upgradeCallback = { productDetails ->
+                    monthlyDetails = model.monthlyProductDetail,
+                    yearlyDetails = model.yearlyProductDetail,
+                    onUpgrade = { productDetails ->
                         model.purchase(activity, productDetails)
                     }
                 )

@@ -46,7 +46,7 @@ class UpgradeViewModel @Inject constructor(
     /**
      * Starts from the billing config's value and is replaced once the billing status query emits.
      */
-    var billingStatus by mutableStateOf(billingConfig.getBillingStatus())
+    var billingStatus by mutableStateOf(billingConfig.billingStatus)
 
     /**
      * Each call starts new collectors.

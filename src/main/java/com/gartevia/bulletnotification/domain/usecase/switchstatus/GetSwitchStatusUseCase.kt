@@ -11,5 +11,5 @@ class GetSwitchStatusUseCase @Inject constructor(
      * Hands back the manager's producer directly, so callers get a MutableProducer, not a
      * read-only view.
      */
-    operator fun invoke(): MutableProducer<Boolean> = switchStatusManager.getSwitchStatus()
+    operator fun invoke(): MutableProducer<Boolean> = switchStatusManager.switchStatus
 }

@@ -50,11 +50,11 @@ internal class ColorDropdownContent(
     private val selectedColor: Color,
     private val onColorChange: (Color) -> Unit,
     private val expanded: MutableState<Boolean>,
-) : Lambda<Unit>(3), @Composable (ColumnScope.() -> Unit) {
+) {
 
   @OptIn(ExperimentalLayoutApi::class)
   @Composable
-  override fun invoke(columnScope: ColumnScope) {
+  operator fun invoke(columnScope: ColumnScope) {
     with(columnScope) {
       // The list order is the display order. The 24 swatches flow left to right and wrap only on
       // width, because maxItemsInEachRow is unbounded.

@@ -67,7 +67,7 @@ fun GeneralSettings(
                     36.dp,
                     18.dp,
                     checked = generalConfig.cancelNotification,
-                    onCheckedChange = {
+                    onStateChange = {
                         onGeneralConfigChange(generalConfig.copy(cancelNotification = it))
                     },
                 )
@@ -140,7 +140,7 @@ private fun ActiveDropdown(
             // activeScene back; the menu closes right after reporting.
             SettingsDropdownItem(
                 text = stringResource(R.string.settings_general_active_landscape),
-                selected = config.activeScene == 1,
+                isSelected = config.activeScene == 1,
                 onClick = {
                     onGeneralConfigChange(config.copy(activeScene = 1))
                     expanded = false
@@ -149,7 +149,7 @@ private fun ActiveDropdown(
             SettingsDropdownItem(
                 modifier = Modifier.padding(top = 12.dp),
                 text = stringResource(R.string.settings_general_always),
-                selected = config.activeScene == 0,
+                isSelected = config.activeScene == 0,
                 onClick = {
                     onGeneralConfigChange(config.copy(activeScene = 0))
                     expanded = false

@@ -20,8 +20,8 @@ import com.gartevia.foundation.ext.noRippleClickable
 fun SettingsDropdownItem(
     modifier: Modifier = Modifier,
     text: String,
-    selected: Boolean,
-    onSelect: () -> Unit
+    isSelected: Boolean,
+    onClick: () -> Unit
 ) {
     ConstraintLayout(
         modifier = modifier.fillMaxWidth()
@@ -29,7 +29,7 @@ fun SettingsDropdownItem(
         val (spacerRef, textRef) = createRefs()
 
         // Declared before the Text so the bar is drawn first and the label paints over it.
-        if (selected) {
+        if (isSelected) {
             // Highlight bar spanning the text width, aligned to its bottom edge
             Spacer(
                 Modifier
@@ -60,7 +60,7 @@ fun SettingsDropdownItem(
                     start.linkTo(parent.start)
                     end.linkTo(parent.end)
                 }
-                .noRippleClickable(onClick = onSelect),
+                .noRippleClickable(onClick = onClick),
             color = black,
             style = bold14
         )

@@ -51,7 +51,7 @@ fun SettingsScreen(onUpgrade: () -> Unit) {
             horizontalAlignment = Alignment.Start
         ) {
             SettingsHeader(
-                isPro = billingStatus.value.isPro,
+                isPro = billingStatus.value.isPro(),
                 onUpgrade = onUpgrade
             )
             Spacer(modifier = Modifier.height(28.dp))
@@ -66,9 +66,9 @@ fun SettingsScreen(onUpgrade: () -> Unit) {
             ) {
                 Spacer(modifier = Modifier.height(28.dp))
                 GeneralSettings(
-                    config = viewModel.generalConfig,
+                    generalConfig = viewModel.generalConfig,
                     onGeneralConfigChange = viewModel::onGeneralConfigChange,
-                    addTile = {
+                    onAddTile = {
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                             // Below Android 13 (API 33) the tap does nothing, so addTile is only
                             // ever called on API 33 and up.
@@ -84,12 +84,12 @@ fun SettingsScreen(onUpgrade: () -> Unit) {
                 )
                 OtherSettings(
                     modifier = Modifier.padding(top = 42.dp),
-                    isPro = true,
-                    manageSubscription = { viewModel.manageSubscription(context) },
-                    feedback = { viewModel.feedback(context) },
-                    rateUs = { viewModel.rateUs(context) },
-                    privacyPolicy = { viewModel.privacyPolicy(context) },
-                    share = { viewModel.share(context) }
+                    showSubscription = true,
+                    onManageSubscription = { viewModel.manageSubscription(context) },
+                    onFeedback = { viewModel.feedback(context) },
+                    onRate = { viewModel.rateUs(context) },
+                    onPrivacyPolicy = { viewModel.privacyPolicy(context) },
+                    onShare = { viewModel.share(context) }
                 )
                 Text(
                     modifier = Modifier.padding(vertical = 36.dp),

@@ -53,10 +53,10 @@ class SettingsViewModel @Inject constructor(
      * This is read once from localConfig at construction. Later changes must go through
      * onGeneralConfigChange so the Compose state and the stored copy stay equal.
      */
-    var generalConfig: GeneralConfig? by mutableStateOf(localConfig.generalConfig)
+    var generalConfig: GeneralConfig by mutableStateOf(localConfig.generalConfig)
         private set
 
-    var appearanceConfig: AppearanceConfig? by mutableStateOf(localConfig.appearanceConfig)
+    var appearanceConfig: AppearanceConfig by mutableStateOf(localConfig.appearanceConfig)
         private set
 
     /**
@@ -67,7 +67,7 @@ class SettingsViewModel @Inject constructor(
     val billingStatus: StateFlow<BillingStatus> =
         getBillingStatusUseCase
             .invoke()
-            .asFlow(emitLast = true)
+            .toFlow(emitLast = true)
             .stateIn(
                 scope = viewModelScope,
                 started = SharingStarted.WhileSubscribed(5_000),
@@ -197,7 +197,7 @@ class SettingsViewModel @Inject constructor(
     }
 
     fun addTile(context: Context) {
-        val statusBarManager = context.getSystemService(StatusBarManager::class.java)
+        val statusBarManager = context.getSystemService(StatusBarManager::class.java)!!
         statusBarManager.requestAddTileService(
             ComponentName(context, BulletTileService::class.java),
             context.getString(R.string.app_name),

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda
 /**
  * Hides the speed dropdown and leaves the current speed unchanged.
  */
-private class SpeedDropDownClose(
+internal class SpeedDropDownClose(
     private val expanded: MutableState<Boolean>
 ) : Lambda<Unit>(0), () -> Unit {
   override fun invoke() {

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda
 /**
  * Opens the speed dropdown by setting the shared expanded flag.
  */
-private class SpeedDropDownOpen(
+internal class SpeedDropDownOpen(
     private val expanded: MutableState<Boolean>
 ) : Lambda<Unit>(0), () -> Unit {
   override fun invoke() {

@@ -1,0 +1,10 @@
+package com.gartevia.bulletnotification.domain.usecase.db
+
+import com.gartevia.bulletnotification.data.db.BulletRepository
+import com.gartevia.bulletnotification.data.vo.BulletApp
+import kotlinx.coroutines.flow.Flow
+import javax.inject.Inject
+
+class GetActivatedBulletAppUseCase @Inject constructor(private val repository: BulletRepository) {
+    operator fun invoke(): Flow<List<BulletApp>> = repository.getActivated()
+}

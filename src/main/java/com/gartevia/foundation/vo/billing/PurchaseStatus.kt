@@ -1,0 +1,5 @@
+package com.gartevia.foundation.vo.billing
+
+enum class PurchaseStatus {
+    IDLE, PURCHASE_SUCCEED, PURCHASE_CANCELED, PURCHASE_FAILED
+}

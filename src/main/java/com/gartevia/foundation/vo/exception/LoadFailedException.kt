@@ -1,0 +1,3 @@
+package com.gartevia.foundation.vo.exception
+
+class LoadFailedException(message: String = "load failed") : Exception(message)
