@@ -1,0 +1,121 @@
+package com.gartevia.bulletnotification
+
+import android.app.Activity
+import android.content.ComponentName
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import android.provider.Settings
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import com.gartevia.bulletnotification.presentation.MainActivity
+import com.gartevia.bulletnotification.service.FloatService
+import com.google.firebase.provider.FirebaseInitProvider
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowSettings
+import java.time.Duration
+
+/**
+ * What the device's host does for the app and what a person sees: the providers that a device
+ * starts before the application (Robolectric starts none), the main looper, and the screen's
+ * semantics.
+ */
+object Host {
+    fun startProviders() {
+        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "${BuildConfig.APPLICATION_ID}.firebaseinitprovider")
+    }
+
+    /**
+     * What the user grants in the system settings: drawing over other apps and notification access.
+     */
+    fun grantPermissions(context: Context) {
+        ShadowSettings.setCanDrawOverlays(true)
+        Settings.Secure.putString(
+            context.contentResolver, "enabled_notification_listeners",
+            ComponentName(context, FloatService::class.java).flattenToString()
+        )
+    }
+
+    /**
+     * Installs a launchable app, as the user's other apps are.
+     */
+    fun installApp(context: Context, packageName: String, label: String) {
+        val packageManager = shadowOf(context.packageManager)
+        packageManager.installPackage(PackageInfo().apply {
+            this.packageName = packageName
+            applicationInfo = ApplicationInfo().apply {
+                this.packageName = packageName
+                nonLocalizedLabel = label
+            }
+        })
+        val activity = ComponentName(packageName, "$packageName.Main")
+        packageManager.addActivityIfNotPresent(activity)
+        packageManager.addIntentFilterForActivity(
+            activity, IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) }
+        )
+    }
+
+    fun startMainActivity(): ActivityController<MainActivity> {
+        startProviders()
+        return Robolectric.buildActivity(MainActivity::class.java).setup().also { idle() }
+    }
+
+    /**
+     * Runs the main looper until until() holds, giving background threads (Room, IO) time.
+     */
+    fun idle(until: () -> Boolean = { true }): Boolean {
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            if (until()) return true
+            Thread.sleep(10)
+        }
+        return false
+    }
+
+    @OptIn(ExperimentalComposeUiApi::class)
+    fun nodes(activity: Activity): List<SemanticsNode> {
+        val roots = mutableListOf<ViewRootForTest>()
+        fun walk(view: View) {
+            if (view is ViewRootForTest) roots += view
+            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
+        }
+        walk(activity.window.decorView)
+        // Lazy lists compose their items while measuring, which Robolectric's frames don't run.
+        roots.forEach { it.measureAndLayoutForTest() }
+        shadowOf(Looper.getMainLooper()).idle()
+        val nodes = mutableListOf<SemanticsNode>()
+        fun collect(node: SemanticsNode) {
+            nodes += node
+            node.children.forEach(::collect)
+        }
+        roots.forEach { collect(it.semanticsOwner.unmergedRootSemanticsNode) }
+        return nodes
+    }
+
+    fun texts(activity: Activity): List<String> =
+        nodes(activity).flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+
+    /**
+     * Clicks the nearest clickable node that holds text, or whose descendants hold it.
+     */
+    fun click(activity: Activity, text: String) {
+        fun holds(node: SemanticsNode): Boolean =
+            node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } ||
+                node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains(text) ||
+                node.children.any(::holds)
+        val target = nodes(activity).last { it.config.getOrNull(SemanticsActions.OnClick) != null && holds(it) }
+        target.config[SemanticsActions.OnClick].action!!.invoke()
+        idle()
+    }
+}
