@@ -17,10 +17,19 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.work.impl.WorkManagerImpl
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.Purchase
+import com.gartevia.billing.BillingService
+import com.gartevia.bulletnotification.data.db.BulletDatabase
+import com.gartevia.bulletnotification.data.vo.BulletApp
+import kotlin.concurrent.thread
 import com.gartevia.bulletnotification.presentation.MainActivity
 import com.gartevia.bulletnotification.service.FloatService
 import com.google.firebase.provider.FirebaseInitProvider
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowSettings
@@ -32,6 +41,45 @@ import java.time.Duration
  * semantics.
  */
 object Host {
+    val app: BulletApplication get() = RuntimeEnvironment.getApplication() as BulletApplication
+
+    /**
+     * A singleton of the app's Dagger component, by the name of its binding.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun <T> singleton(name: String): T {
+        val component = app.generatedComponent()
+        val provider = component.javaClass.getDeclaredField("${name}Provider").apply { isAccessible = true }.get(component)
+        return (provider as javax.inject.Provider<*>).get() as T
+    }
+
+    /**
+     * Completes a purchase as the Play store would answer one.
+     */
+    fun purchase(productId: String) {
+        singleton<BillingService>("billingService").onPurchasesUpdated(
+            BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.OK).build(),
+            mutableListOf(Purchase("""{"productId":"$productId","purchaseState":1,"purchaseToken":"t","acknowledged":true}""", ""))
+        )
+        idle()
+    }
+
+    /**
+     * Stores apps as the home screen would, off the main thread as Room asks.
+     */
+    fun store(vararg apps: BulletApp) = thread { BulletDatabase.getInstance(app).bulletAppDao().insertAll(apps.toList()) }.join()
+
+    /**
+     * Drops what outlives a test in static fields: the database and WorkManager.
+     */
+    fun reset() {
+        BulletDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }.let {
+            (it.get(null) as BulletDatabase?)?.close()
+            it.set(null, null)
+        }
+        WorkManagerImpl.setDelegate(null)
+    }
+
     fun startProviders() {
         Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "${BuildConfig.APPLICATION_ID}.firebaseinitprovider")
     }
