@@ -1,6 +1,5 @@
 package com.gartevia.bulletnotification
 
-import android.app.Activity
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
@@ -11,6 +10,7 @@ import android.provider.Settings
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManagerGlobal
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -32,6 +32,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowSettings
 import java.time.Duration
 
@@ -70,9 +71,10 @@ object Host {
     fun store(vararg apps: BulletApp) = thread { BulletDatabase.getInstance(app).bulletAppDao().insertAll(apps.toList()) }.join()
 
     /**
-     * Drops what outlives a test in static fields: the database and WorkManager.
+     * Drops what outlives a test in static fields: the database, WorkManager, the overlay grant.
      */
     fun reset() {
+        ShadowSettings.setCanDrawOverlays(false)
         BulletDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }.let {
             (it.get(null) as BulletDatabase?)?.close()
             it.set(null, null)
@@ -81,6 +83,8 @@ object Host {
     }
 
     fun startProviders() {
+        // Frames follow the looper's clock, as on a device, so animations take their time.
+        ShadowChoreographer.setPaused(true)
         Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "${BuildConfig.APPLICATION_ID}.firebaseinitprovider")
     }
 
@@ -114,6 +118,17 @@ object Host {
         )
     }
 
+    fun string(id: Int): String = app.getString(id)
+
+    /**
+     * The stored apps, read off the main thread as Room asks.
+     */
+    fun stored(): List<BulletApp> {
+        var apps = emptyList<BulletApp>()
+        thread { apps = BulletDatabase.getInstance(app).bulletAppDao().getAllSuspend() }.join()
+        return apps
+    }
+
     fun startMainActivity(): ActivityController<MainActivity> {
         startProviders()
         return Robolectric.buildActivity(MainActivity::class.java).setup().also { idle() }
@@ -131,14 +146,17 @@ object Host {
         return false
     }
 
+    /**
+     * The semantics of every window's Compose content: the activity's, its dialogs' and popups'.
+     */
     @OptIn(ExperimentalComposeUiApi::class)
-    fun nodes(activity: Activity): List<SemanticsNode> {
+    fun nodes(): List<SemanticsNode> {
         val roots = mutableListOf<ViewRootForTest>()
         fun walk(view: View) {
             if (view is ViewRootForTest) roots += view
             if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
         }
-        walk(activity.window.decorView)
+        WindowManagerGlobal.getInstance().windowViews.forEach(::walk)
         // Lazy lists compose their items while measuring, which Robolectric's frames don't run.
         roots.forEach { it.measureAndLayoutForTest() }
         shadowOf(Looper.getMainLooper()).idle()
@@ -151,19 +169,33 @@ object Host {
         return nodes
     }
 
-    fun texts(activity: Activity): List<String> =
-        nodes(activity).flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+    private fun SemanticsNode.texts() = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+        config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
+
+    fun texts(): List<String> = nodes().flatMap { it.texts() }
+
+    fun shows(text: String) = idle { text in texts() }
+
+    private fun click(node: SemanticsNode) {
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+        idle()
+    }
 
     /**
-     * Clicks the nearest clickable node that holds text, or whose descendants hold it.
+     * Clicks the last clickable node that shows text itself or through its descendants.
      */
-    fun click(activity: Activity, text: String) {
-        fun holds(node: SemanticsNode): Boolean =
-            node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } ||
-                node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains(text) ||
-                node.children.any(::holds)
-        val target = nodes(activity).last { it.config.getOrNull(SemanticsActions.OnClick) != null && holds(it) }
-        target.config[SemanticsActions.OnClick].action!!.invoke()
-        idle()
+    fun click(text: String) {
+        fun holds(node: SemanticsNode): Boolean = text in node.texts() || node.children.any(::holds)
+        val target = nodes().lastOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null && holds(it) }
+        click(target ?: throw AssertionError("No \"$text\" to click in ${texts()}"))
+    }
+
+    /**
+     * Clicks the control beside a text, as the switch beside a title or the action of an app's row.
+     */
+    fun clickNextTo(text: String) {
+        val label = nodes().last { text in it.texts() }
+        val siblings = label.parent!!.children
+        click(siblings.drop(siblings.indexOfFirst { it.id == label.id } + 1).first { it.config.getOrNull(SemanticsActions.OnClick) != null })
     }
 }

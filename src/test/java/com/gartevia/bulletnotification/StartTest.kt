@@ -23,13 +23,13 @@ class StartTest {
         val context = RuntimeEnvironment.getApplication()
         val controller = Host.startMainActivity()
         val activity = controller.get()
-        println("First screen: ${Host.texts(activity)}")
+        println("First screen: ${Host.texts()}")
 
         Host.grantPermissions(context)
         controller.pause().resume()
         Host.idle()
-        Host.click(activity, context.getString(R.string.permission_get_start))
-        val texts = Host.texts(activity)
+        Host.click(context.getString(R.string.permission_get_start))
+        val texts = Host.texts()
         println("Home screen: $texts")
         assertTrue(texts.contains(context.getString(R.string.home_title)))
 
