@@ -11,6 +11,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
+import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -74,12 +75,17 @@ object Host {
      * Drops what outlives a test in static fields: the database, WorkManager, the overlay grant.
      */
     fun reset() {
+        // Compose's main dispatcher outlives the test: let it finish its frames, with nothing left
+        // composed, so that it keeps dispatching in the next test.
+        activities.forEach { it.pause().stop().destroy() }
+        activities.clear()
+        idle()
         ShadowSettings.setCanDrawOverlays(false)
         BulletDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }.let {
             (it.get(null) as BulletDatabase?)?.close()
             it.set(null, null)
         }
-        WorkManagerImpl.setDelegate(null)
+        WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
     }
 
     fun startProviders() {
@@ -118,6 +124,8 @@ object Host {
         )
     }
 
+    private val activities = mutableListOf<ActivityController<MainActivity>>()
+
     fun string(id: Int): String = app.getString(id)
 
     /**
@@ -131,16 +139,23 @@ object Host {
 
     fun startMainActivity(): ActivityController<MainActivity> {
         startProviders()
-        return Robolectric.buildActivity(MainActivity::class.java).setup().also { idle() }
+        return Robolectric.buildActivity(MainActivity::class.java).setup().also {
+            activities += it
+            idle()
+        }
     }
 
     /**
      * Runs the main looper until until() holds, giving background threads (Room, IO) time.
      */
     fun idle(until: () -> Boolean = { true }): Boolean {
-        repeat(100) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            if (until()) return true
+        repeat(100) { round ->
+            // As Compose's test rule does: state written outside a composition (a click) is applied
+            // here, since Compose's own observer stays with the first test's looper.
+            Snapshot.sendApplyNotifications()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            // A few frames first, so that what a click or a resume changed is composed.
+            if (round >= 4 && until()) return true
             Thread.sleep(10)
         }
         return false

@@ -35,6 +35,7 @@ class PermissionTest {
 
         Host.grantPermissions(app)
         controller.pause().resume()
+        Host.idle()
         click(string(R.string.permission_get_start))
         assertTrue(shows(string(R.string.home_title)))
     }

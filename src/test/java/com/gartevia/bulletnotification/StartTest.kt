@@ -3,6 +3,7 @@ package com.gartevia.bulletnotification
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import java.io.File
+import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,6 +19,9 @@ import org.robolectric.annotation.GraphicsMode
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartTest {
+    @After
+    fun tearDown() = Host.reset()
+
     @Test
     fun startsFromTheManifest() {
         val context = RuntimeEnvironment.getApplication()
