@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import androidx.compose.ui.graphics.toArgb
 import com.gartevia.billing.BillingService
 import com.gartevia.bulletnotification.core.config.LocalConfig
+import com.gartevia.bulletnotification.core.constant.RemoteConfig
 import com.gartevia.bulletnotification.data.db.BulletDatabase
 import com.gartevia.bulletnotification.data.vo.AppearanceConfig
 import com.gartevia.bulletnotification.data.vo.BulletApp
@@ -79,7 +80,7 @@ class RulesTest {
     fun productDetailsThatBillingCannotGiveAreALoadFailure() {
         Host.startProviders()
         val billingService = Host.singleton<BillingService>("billingService")
-        val result = runBlocking { QueryProductDetailUseCase(billingService).query(listOf(RemoteConfigSku), emptyList()).first() }
+        val result = runBlocking { QueryProductDetailUseCase(billingService).query(listOf(RemoteConfig.SKU_PRO_MONTHLY), emptyList()).first() }
         assertTrue((result as Result.Error).exception is LoadFailedException)
     }
 
@@ -135,9 +136,5 @@ class RulesTest {
         assertEquals(1, bullets(landscape))
         after(300)
         assertEquals(0, bullets(landscape))
-    }
-
-    private companion object {
-        const val RemoteConfigSku = "sku_pro_monthly"
     }
 }

@@ -2,7 +2,6 @@ package com.gartevia.bulletnotification.service
 
 import android.content.Intent
 import android.service.quicksettings.Tile
-import android.service.quicksettings.TileService
 
 import com.gartevia.bulletnotification.core.config.LocalConfig
 import com.gartevia.bulletnotification.domain.usecase.switchstatus.GetSwitchStatusUseCase

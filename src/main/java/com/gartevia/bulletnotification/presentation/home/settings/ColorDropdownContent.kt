@@ -40,7 +40,6 @@ import com.gartevia.bulletnotification.theme.white
 import com.gartevia.bulletnotification.theme.yellow
 import com.gartevia.bulletnotification.theme.yellow100
 import com.gartevia.bulletnotification.theme.yellow200
-import kotlin.jvm.internal.Lambda
 
 /**
  * Body of the color dropdown: one round swatch per palette entry, with the selected entry
