@@ -1,6 +1,7 @@
 package com.gartevia.bulletnotification
 
 import android.app.Notification
+import android.os.Looper
 import android.os.Process
 import android.service.notification.StatusBarNotification
 import android.view.ViewGroup
@@ -16,6 +17,7 @@ import com.gartevia.bulletnotification.service.FloatService
 import com.gartevia.bulletnotification.widget.BulletTextView
 import com.gartevia.bulletnotification.widget.BulletWindow
 import com.gartevia.bulletnotification.widget.FloatDot
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -79,12 +81,25 @@ class FloatServiceTest {
     @Test
     fun notificationOfAnActivatedAppScrollsAsABullet() {
         post("com.example.chat")
-        
+        post("com.example.chat")
+
         val bullet = bullets().single()
         val text = bullet.requireViewById<TextView>(R.id.title).text.toString() + bullet.requireViewById<TextView>(R.id.content).text
         assertEquals("Ann: See you at 8", text)
         assertNotNull(bullet.requireViewById<ImageView>(R.id.icon).drawable)
-        assertEquals(1, localConfig.getBulletShowCount())
+        assertEquals(2, localConfig.getBulletShowCount())
+
+        // The first bullet starts at the right edge of the window that the service laid out, and
+        // the queued one only once the first has crossed the left edge (x = 0 after 1895 of 4000 ms).
+        val width = overlays.filterIsInstance<BulletWindow>().single().width
+        assertTrue(width > 0)
+        assertEquals(width.toFloat(), bullet.translationX)
+        // The looper's first frame starts the animation, its last one moves it to that time.
+        listOf(20L, 1800L).forEach { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(it)) }
+        assertEquals(1, bullets().size)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        assertEquals(2, bullets().size)
+        assertTrue(bullet.translationX <= 0)
     }
 
     @Test

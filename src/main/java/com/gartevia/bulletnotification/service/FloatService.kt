@@ -63,7 +63,7 @@ class FloatService : Hilt_FloatService() {
 
     private var isLandscape = false
 
-    private var bulletWindow: BulletWindow? = null
+    private lateinit var bulletWindow: BulletWindow
 
     private lateinit var floatDot: FloatDot
 
@@ -76,11 +76,14 @@ class FloatService : Hilt_FloatService() {
         )
         startForeground(NOTIFICATION_ID, buildNotification(localConfig.isEnabled))
 
+        // Shown now, so that the window is laid out and has its width before the first bullet.
+        bulletWindow = BulletWindow(this)
+        bulletWindow.show()
         floatDot = FloatDot(this)
         floatDot.onOrientationChangeListener = object : OnOrientationChangeListener {
             override fun onChange(landScape: Boolean) {
                 isLandscape = landScape
-                bulletWindow?.setLandscape(landScape)
+                bulletWindow.setLandscape(landScape)
             }
         }
         floatDot.setWindowGravity(Gravity.END or Gravity.BOTTOM)
@@ -108,7 +111,7 @@ class FloatService : Hilt_FloatService() {
 
     override fun onDestroy() {
         scope.cancel()
-        bulletWindow?.dismiss()
+        bulletWindow.dismiss()
         floatDot.dismiss()
         super.onDestroy()
     }
@@ -128,12 +131,7 @@ class FloatService : Hilt_FloatService() {
         if (generalConfig.activeScene == GeneralConfig.SCENE_WHEN_LANDSCAPE && !isLandscape) return
 
         if (generalConfig.cancelNotification) cancelNotification(sbn.key)
-        val window = bulletWindow ?: BulletWindow(this).also {
-            it.setLandscape(isLandscape)
-            it.show()
-            bulletWindow = it
-        }
-        window.addBullet(title, text, packageName)
+        bulletWindow.addBullet(title, text, packageName)
         localConfig.addBulletShowCount()
         Analytics.logBulletShow()
     }

@@ -12,18 +12,19 @@ import kotlinx.coroutines.flow.Flow
 abstract class BulletAppDao {
 
     /**
-     * Activated apps come first, and each group keeps its original (insertion) order.
+     * Activated apps come first (higher bulletStatus first), and each group keeps its
+     * originalOrder.
      */
-    @Query("SELECT * FROM bullet_apps ORDER BY activatedTime != -1 DESC, id ASC")
+    @Query("SELECT * FROM bullet_apps ORDER BY bulletStatus DESC, originalOrder ASC")
     abstract fun getAll(): Flow<List<BulletApp>>
 
     /**
-     * Any activatedTime other than -1 counts as activated, and -1 means inactive.
+     * Any non-zero bulletStatus counts as activated, and zero means inactive.
      */
-    @Query("SELECT * FROM bullet_apps WHERE activatedTime!=-1 ORDER BY id ASC")
+    @Query("SELECT * FROM bullet_apps WHERE bulletStatus!=0 ORDER BY originalOrder ASC")
     abstract fun getAllActivated(): Flow<List<BulletApp>>
 
-    @Query("SELECT * FROM bullet_apps WHERE activatedTime=-1 ORDER BY id ASC")
+    @Query("SELECT * FROM bullet_apps WHERE bulletStatus=0 ORDER BY originalOrder ASC")
     abstract fun getAllInactive(): Flow<List<BulletApp>>
 
     /**

@@ -14,4 +14,10 @@ data class BulletApp(
     @ColumnInfo(index = true) val packageName: String,
 
     val activatedTime: Long = -1,
-)
+    val originalOrder: Int = 0,
+) {
+    /**
+     * Follows activatedTime, so that every copy that activates or deactivates an app stores it.
+     */
+    var bulletStatus: Int = if (activatedTime == -1L) 0 else 1
+}
