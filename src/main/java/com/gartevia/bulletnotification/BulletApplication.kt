@@ -1,6 +1,7 @@
 package com.gartevia.bulletnotification
 
 import androidx.work.Configuration
+import androidx.work.ExistingPeriodicWorkPolicy
 import androidx.work.PeriodicWorkRequest
 import androidx.work.WorkManager
 import coil.ImageLoader
@@ -27,13 +28,17 @@ class BulletApplication : Hilt_BulletApplication(), ImageLoaderFactory, Configur
 
     private fun startWorkManager() {
         // 15 minutes is WorkManager's minimum periodic interval, so shorter values would be raised
-        // to it anyway.
+        // to it anyway. Unique work under KEEP: a later start of the app keeps the job it finds.
         val request = PeriodicWorkRequest.Builder(
             StatusWorkManager::class.java,
             15,
             TimeUnit.MINUTES
         ).build()
-        WorkManager.getInstance(this).enqueue(request)
+        WorkManager.getInstance(this).enqueueUniquePeriodicWork(
+            StatusWorkManager::class.java.name,
+            ExistingPeriodicWorkPolicy.KEEP,
+            request
+        )
     }
 
     /**

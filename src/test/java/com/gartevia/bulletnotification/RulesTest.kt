@@ -1,7 +1,13 @@
 package com.gartevia.bulletnotification
 
+import android.database.sqlite.SQLiteDatabase
 import android.os.Looper
+import android.os.SystemClock
+import android.view.Gravity
+import android.view.MotionEvent
+import android.view.View
 import android.view.ViewGroup
+import android.widget.FrameLayout
 import androidx.compose.ui.graphics.toArgb
 import com.gartevia.billing.BillingService
 import com.gartevia.bulletnotification.core.config.LocalConfig
@@ -14,6 +20,7 @@ import com.gartevia.bulletnotification.domain.usecase.billing.QueryProductDetail
 import com.gartevia.bulletnotification.theme.black
 import com.gartevia.bulletnotification.theme.white
 import com.gartevia.bulletnotification.widget.BulletWindow
+import com.gartevia.bulletnotification.widget.FloatingView
 import com.gartevia.foundation.core.common.Result
 import com.gartevia.foundation.vo.exception.LoadFailedException
 import java.time.Duration
@@ -61,6 +68,37 @@ class RulesTest {
         assertEquals(listOf("B", "D", "A", "C"), all.map { it.appName })
         assertEquals(listOf("B", "D"), activated.map { it.appName })
         assertEquals(listOf("A", "C"), inactive.map { it.appName })
+    }
+
+    @Test
+    fun aVersionOneDatabaseIsMadeAnewWhenOpened() {
+        SQLiteDatabase.openOrCreateDatabase(app.getDatabasePath("Bullet.db").apply { parentFile!!.mkdirs() }, null).use {
+            it.execSQL("CREATE TABLE bullet_apps (packageName TEXT NOT NULL PRIMARY KEY)")
+            it.version = 1
+        }
+        Host.store(BulletApp(appName = "A", packageName = "a"))
+        assertEquals(listOf("a"), Host.stored().map { it.packageName })
+    }
+
+    @Test
+    fun floatingViewOpensAtItsInitialXAndKeepsARightAnchoredDragOnScreen() {
+        localConfig.currentScreenHeight = 2400
+        val view = FloatingView(app).setDraggable(true).setWindowGravity(Gravity.RIGHT).setInitX(100f)
+        view.addView(View(app), FrameLayout.LayoutParams(200, 200))
+        view.show()
+        Host.idle { view.height > 0 }
+        assertEquals(100, view.windowLayoutParams.x)
+
+        // The window's y is its centre's offset from the screen's: the view stops half its height
+        // from each edge.
+        fun touch(action: Int, y: Float) = view.dispatchTouchEvent(
+            MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action, 100f, y, 0)
+        )
+        touch(MotionEvent.ACTION_DOWN, 1200f)
+        touch(MotionEvent.ACTION_MOVE, -5000f)
+        assertEquals(-1100, view.windowLayoutParams.y)
+        touch(MotionEvent.ACTION_MOVE, 9000f)
+        assertEquals(1100, view.windowLayoutParams.y)
     }
 
     @Test

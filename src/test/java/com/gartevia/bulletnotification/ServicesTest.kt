@@ -2,7 +2,6 @@ package com.gartevia.bulletnotification
 
 import android.content.ComponentName
 import android.content.pm.PackageManager
-import android.provider.Settings
 import android.service.quicksettings.Tile
 import androidx.work.ListenableWorker
 import androidx.work.WorkManager
@@ -38,17 +37,26 @@ class ServicesTest {
         tileService.onClick()
         assertFalse(LocalConfig(app).isEnabled)
         assertTrue(Host.idle { tileService.qsTile.state == Tile.STATE_INACTIVE })
+
+        // Destroyed, it no longer follows the switch. Robolectric's Service.onDestroy casts the
+        // TileService's shadow to ShadowService and fails, after the service's own part has run.
+        try {
+            tileService.onDestroy()
+        } catch (e: ClassCastException) {
+        }
+        tileService.updateSwitchStatusUseCase(true)
+        assertFalse(Host.idle { tileService.qsTile.state == Tile.STATE_ACTIVE })
     }
 
     @Test
-    fun keepAliveWorkerIsEnqueuedEveryFifteenMinutesRebindsTheListenerAndStartsFloatService() {
-        // BulletApplication enqueued it when it started.
+    fun keepAliveWorkerIsEnqueuedOnceEveryFifteenMinutesRebindsTheListenerAndStartsFloatService() {
+        // BulletApplication enqueued it when it started; the app's next start keeps that one.
+        app.onCreate()
         val work = WorkManager.getInstance(app).getWorkInfosByTag(StatusWorkManager::class.java.name).get()
-        assertTrue(work.isNotEmpty())
-        assertTrue(work.all { it.periodicityInfo!!.repeatIntervalMillis == TimeUnit.MINUTES.toMillis(15) })
+        assertEquals(TimeUnit.MINUTES.toMillis(15), work.single().periodicityInfo!!.repeatIntervalMillis)
 
-        // What the scheduler runs, the way WorkManager builds it, with listener access not enabled.
-        Settings.Secure.putString(app.contentResolver, "enabled_notification_listeners", "")
+        // What the scheduler runs, the way WorkManager builds it, with listener access enabled.
+        Host.grantPermissions(app)
         assertEquals(ListenableWorker.Result.success(), TestListenableWorkerBuilder<StatusWorkManager>(app).build().doWork())
         assertEquals(FloatService::class.java.name, shadowOf(app).nextStartedService.component!!.className)
         assertEquals(

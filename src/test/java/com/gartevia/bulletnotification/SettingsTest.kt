@@ -2,6 +2,7 @@ package com.gartevia.bulletnotification
 
 import android.content.Intent
 import android.util.TypedValue
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.compose.ui.semantics.SemanticsActions
@@ -67,9 +68,13 @@ class SettingsTest {
         val config = localConfig.appearanceConfig
         assertEquals(AppearanceConfig.SPEED_FAST, config.speed)
         assertEquals(AppearanceConfig.TEXT_SIZE_LARGE, config.textSize)
+        // As MainActivity sets it on a screen 540 dp wide (the design is 360 dp).
+        localConfig.scale = 1.5f
         val bullet = BulletTextView(app)
         val large = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 16 * localConfig.scale, app.resources.displayMetrics)
         assertEquals(large, bullet.requireViewById<TextView>(R.id.title).textSize, 0.01f)
+        val icon = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 20 * localConfig.scale, app.resources.displayMetrics)
+        assertEquals(icon.toInt(), bullet.requireViewById<ImageView>(R.id.icon).layoutParams.width)
         assertEquals(0x80, bullet.requireViewById<CardView>(R.id.card).cardBackgroundColor.defaultColor ushr 24)
     }
 

@@ -7,12 +7,14 @@ import com.google.android.play.core.review.ReviewManagerFactory
 import com.gartevia.bulletnotification.core.analytics.Analytics
 import com.gartevia.bulletnotification.core.config.LocalConfig
 import com.gartevia.bulletnotification.domain.usecase.InitAppUseCase
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import timber.log.Timber
 
+@HiltViewModel
 class BulletViewModel @Inject constructor(
     private val initAppUseCase: InitAppUseCase,
     private val localConfig: LocalConfig,

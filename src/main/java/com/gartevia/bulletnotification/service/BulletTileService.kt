@@ -13,6 +13,8 @@ import javax.inject.Inject
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
@@ -32,8 +34,11 @@ class BulletTileService : Hilt_BulletTileService() {
 
     private val scope = CoroutineScope(Dispatchers.IO)
 
+    private var monitorJob: Job? = null
+
     /**
-     * Each start launches another collector, since monitorStatus is called on every start command.
+     * monitorStatus is called on every start command; each start replaces the collector of the one
+     * before.
      */
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         monitorStatus()
@@ -41,7 +46,8 @@ class BulletTileService : Hilt_BulletTileService() {
     }
 
     private fun monitorStatus() {
-        scope.launch {
+        monitorJob?.cancel()
+        monitorJob = scope.launch {
             getSwitchStatusUseCase().toFlow(true)
                 .collectLatest { status ->
                     Timber.d("monitorStatus: $status")
@@ -55,6 +61,11 @@ class BulletTileService : Hilt_BulletTileService() {
                     qsTile?.updateTile()
                 }
         }
+    }
+
+    override fun onDestroy() {
+        scope.cancel()
+        super.onDestroy()
     }
 
     override fun onTileAdded() {

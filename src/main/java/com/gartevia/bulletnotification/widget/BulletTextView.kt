@@ -63,13 +63,13 @@ class BulletTextView: ConstraintLayout {
             1 -> 16 * scale
             else -> 20 * scale
         }
-        // px already includes scale and is converted from dp here. Width and height below multiply
-        // by scale once more.
+        // px already includes scale and is converted from dp here, so width and height take it as
+        // it is.
         val px1 = toPx(px, context)
 
         binding.icon.updateLayoutParams {
-            width = (px1 * scale).toInt()
-            height = (px1 * scale).toInt()
+            width = px1.toInt()
+            height = px1.toInt()
         }
 
 

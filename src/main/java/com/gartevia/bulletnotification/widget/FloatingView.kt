@@ -281,6 +281,9 @@ open class FloatingView : FrameLayout {
 	override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {
 		super.onLayout(changed, l, t, r, b)
 		if (!created) {
+			if (initX != Float.MIN_VALUE) {
+				windowLayoutParams.x = initX.toInt()
+			}
 			if (initY != Float.MIN_VALUE) {
 				// Window y is treated as an offset from the screen's vertical centre, e.g. height
 				// 2400, initY 300 gives y = -900.
@@ -380,9 +383,9 @@ open class FloatingView : FrameLayout {
 					val dx = -clampedX + lastX
 					val dy = event.rawY - lastY
 					val screenHeight = getCurrentScreenHeight()
-					// e.g. height 2400, border 20, view height 200 gives y in [-1180, 980].
-					val minY = -screenHeight / 2 + borderSize
-					val maxY = screenHeight / 2 - borderSize - height
+					// e.g. height 2400, border 20, view height 200 gives y in [-1080, 1080].
+					val minY = -screenHeight / 2 + borderSize + height / 2
+					val maxY = screenHeight / 2 - borderSize - height / 2
 					if (dragHorizontal) {
 						windowLayoutParams.x = (paramX + dx).toInt()
 					}

@@ -29,8 +29,9 @@ class StatusWorkManager(
 
     // Disabling and re-enabling the component makes the system rebind the listener
     private fun toggleNotificationListenerService(context: Context) {
-        // The toggle only runs when listener access is reported as not enabled.
-        if (context.isNotificationListenerEnabled()) return
+        // The toggle only runs when listener access is enabled: without it the system binds no
+        // listener, toggled or not.
+        if (!context.isNotificationListenerEnabled()) return
 
         val componentName = ComponentName(context, FloatService::class.java)
         val packageManager = context.packageManager

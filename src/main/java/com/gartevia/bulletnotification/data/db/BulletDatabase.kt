@@ -8,7 +8,9 @@ import androidx.room.TypeConverters
 import com.gartevia.bulletnotification.data.vo.BulletApp
 
 /**
- * If the version is raised without a migration, Room throws when it opens an older database.
+ * A version 1 database, whose schema no migration here knows, is dropped and made anew; the home
+ * screen then fills it again from the installed apps. If the version is raised again without a
+ * migration, Room throws when it opens an older database.
  */
 @Database(
     entities = [BulletApp::class],
@@ -43,7 +45,7 @@ abstract class BulletDatabase : RoomDatabase() {
                 context,
                 BulletDatabase::class.java,
                 APP_DATA_BASE_NAME
-            ).build()
+            ).fallbackToDestructiveMigrationFrom(1).build()
         }
     }
 }

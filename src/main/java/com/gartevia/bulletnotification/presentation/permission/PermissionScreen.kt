@@ -80,12 +80,12 @@ fun PermissionScreen(onDone: () -> Unit, viewModel: PermissionViewModel = hiltVi
             Modifier
                 .padding(horizontal = 24.dp, vertical = 30.dp)
                 .align(Alignment.BottomCenter)
-                .clip(RoundedCornerShape(24.dp))
                 .solidShadow(
                     color = black,
                     borderRadius = 24.dp,
                     offsetX = 2.dp
                 )
+                .clip(RoundedCornerShape(24.dp))
                 .background(white)
                 .border(2.dp, black, RoundedCornerShape(24.dp)),
             overlayPermissionGranted,

@@ -10,12 +10,14 @@ import androidx.compose.runtime.setValue
 import androidx.lifecycle.ViewModel
 import com.gartevia.foundation.ext.canDrawOverlays
 import com.gartevia.foundation.ext.isNotificationListenerEnabled
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 /**
  * Both flags are Compose state, so UI reading them recomposes when they change. They stay false
  * until checkPermission runs.
  */
+@HiltViewModel
 class PermissionViewModel @Inject constructor() : ViewModel() {
     var overlayPermissionGranted: Boolean by mutableStateOf(false)
         private set

@@ -19,12 +19,14 @@ import com.gartevia.foundation.core.common.succeeded
 import com.gartevia.foundation.vo.RemoteConfigFetchStatus
 import com.gartevia.foundation.vo.billing.BillingStatus
 import com.gartevia.foundation.vo.billing.PurchaseStatus
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
+@HiltViewModel
 class UpgradeViewModel @Inject constructor(
     private val localConfig: LocalConfig,
     private val billingConfig: BillingConfig,

@@ -30,7 +30,7 @@ import com.gartevia.bulletnotification.service.BulletTileService
 import com.gartevia.foundation.core.common.Result
 import com.gartevia.foundation.utils.DeviceUtils
 import com.gartevia.foundation.vo.billing.BillingStatus
-import java.util.concurrent.Executors
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.SharingStarted
@@ -39,6 +39,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
+@HiltViewModel
 class SettingsViewModel @Inject constructor(
     private val localConfig: LocalConfig,
     private val billingConfig: BillingConfig,
@@ -202,9 +203,9 @@ class SettingsViewModel @Inject constructor(
             ComponentName(context, BulletTileService::class.java),
             context.getString(R.string.app_name),
             Icon.createWithResource(context, R.drawable.ic_notification),
-            Executors.newSingleThreadExecutor()
+            context.mainExecutor
         ) {
-            // The result arrives on a background executor; toasts are shown on the main thread.
+            // The result arrives on the main executor, so no thread is made for each request.
             when (it) {
                 StatusBarManager.TILE_ADD_REQUEST_RESULT_TILE_ADDED -> {
                     // viewModelScope is cancelled once the ViewModel is cleared, so a result
