@@ -16,6 +16,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
 import com.google.accompanist.systemuicontroller.rememberSystemUiController
+import com.gartevia.bulletnotification.presentation.home.navigation.HOME_ROUTE
 import com.gartevia.bulletnotification.presentation.home.navigation.homeScreen
 import com.gartevia.bulletnotification.presentation.permission.navigation.navigateToPermission
 import com.gartevia.bulletnotification.presentation.permission.navigation.permissionScreen
@@ -50,10 +51,9 @@ fun BulletContent() {
             .navigationBarsPadding(),
         contentAlignment = Alignment.TopStart
     ) {
-        // "home" has to match a route that is registered inside this graph.
         NavHost(
             navController = navController,
-            startDestination = "home",
+            startDestination = HOME_ROUTE,
             modifier = Modifier.fillMaxSize().background(white),
         ) {
             homeScreen(

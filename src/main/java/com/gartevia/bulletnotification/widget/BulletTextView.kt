@@ -13,6 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.updateLayoutParams
 import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat
 import com.gartevia.bulletnotification.core.config.LocalConfig
+import com.gartevia.bulletnotification.data.vo.AppearanceConfig
 import com.gartevia.bulletnotification.databinding.BulletTextBinding
 import com.gartevia.foundation.ext.toPx
 
@@ -47,20 +48,20 @@ class BulletTextView: ConstraintLayout {
         val textColor = appearanceConfig.textColor
         binding.title.setTextColor(textColor)
         binding.title.textSize = when(appearanceConfig.textSize) {
-            0 -> 12 * scale
-            1 -> 14 * scale
+            AppearanceConfig.TEXT_SIZE_SMALL -> 12 * scale
+            AppearanceConfig.TEXT_SIZE_MEDIUM -> 14 * scale
             else -> 16 * scale
         }
         binding.content.setTextColor(textColor)
         binding.content.textSize = when(appearanceConfig.textSize) {
-            0 -> 12 * scale
-            1 -> 14 * scale
+            AppearanceConfig.TEXT_SIZE_SMALL -> 12 * scale
+            AppearanceConfig.TEXT_SIZE_MEDIUM -> 14 * scale
             else -> 16 * scale
         }
 
         val px = when(appearanceConfig.textSize) {
-            0 -> 14 * scale
-            1 -> 16 * scale
+            AppearanceConfig.TEXT_SIZE_SMALL -> 14 * scale
+            AppearanceConfig.TEXT_SIZE_MEDIUM -> 16 * scale
             else -> 20 * scale
         }
         // px already includes scale and is converted from dp here, so width and height take it as

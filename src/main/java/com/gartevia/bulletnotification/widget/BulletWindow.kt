@@ -10,6 +10,7 @@ import android.view.View
 import android.view.WindowManager
 import android.view.animation.LinearInterpolator
 import com.gartevia.bulletnotification.core.config.LocalConfig
+import com.gartevia.bulletnotification.data.vo.AppearanceConfig
 import com.gartevia.bulletnotification.databinding.BulletWindowBinding
 import com.gartevia.foundation.ext.toPx
 import timber.log.Timber
@@ -97,9 +98,9 @@ class BulletWindow: FloatingView {
 
         // Speed 0 to 2 maps to 6000, 4000 and 3000 ms; any other value maps to 2000 ms.
         val property: Int = when(appearanceConfig.speed) {
-            0 -> 6000
-            1 -> 4000
-            2 -> 3000
+            AppearanceConfig.SPEED_SLOW -> 6000
+            AppearanceConfig.SPEED_NORMAL -> 4000
+            AppearanceConfig.SPEED_FAST -> 3000
             else -> 2000
         }
 

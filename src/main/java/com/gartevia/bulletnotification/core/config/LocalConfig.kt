@@ -87,7 +87,7 @@ class LocalConfig @Inject constructor(@ApplicationContext context: Context) {
             // An absent or empty value yields the default. Gson matches JSON to fields by name, so
             // renaming GeneralConfig fields drops values already saved.
             return if (config.isNullOrEmpty()) {
-                GeneralConfig(0, true)
+                GeneralConfig(GeneralConfig.SCENE_ALWAYS, true)
             } else {
                 Gson().fromJson(config, GeneralConfig::class.java)
             }
@@ -102,7 +102,7 @@ class LocalConfig @Inject constructor(@ApplicationContext context: Context) {
             val config = prefs.getString(APPEARANCE_CONFIG, "")
             // These defaults apply until an appearance is first saved.
             return if (config.isNullOrEmpty()) {
-                AppearanceConfig(black.toArgb(), white.toArgb(), 0.9f, 1, 1)
+                AppearanceConfig(black.toArgb(), white.toArgb(), 0.9f, AppearanceConfig.TEXT_SIZE_MEDIUM, AppearanceConfig.SPEED_NORMAL)
             } else {
                 Gson().fromJson(config, AppearanceConfig::class.java)
             }

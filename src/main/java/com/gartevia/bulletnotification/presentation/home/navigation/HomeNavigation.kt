@@ -10,9 +10,7 @@ fun NavGraphBuilder.homeScreen(
     onGrantPermissionRequest: () -> Unit,
     onUpgrade: () -> Unit
 ) {
-    // This literal must stay equal to HOME_ROUTE, or navigating to that route finds no
-    // destination.
-    composable("home") {
+    composable(HOME_ROUTE) {
         HomeRoute(
             onGrantPermissionRequest = onGrantPermissionRequest,
             onUpgrade = onUpgrade

@@ -116,7 +116,7 @@ private fun ActiveDropdown(
                 .border(2.dp, black, RoundedCornerShape(30.dp))
                 .clickable { expanded = true }
                 .padding(horizontal = 16.dp, vertical = 6.dp),
-            text = if (config.activeScene == 0) {
+            text = if (config.activeScene == GeneralConfig.SCENE_ALWAYS) {
                 stringResource(R.string.settings_general_always)
             } else {
                 stringResource(R.string.settings_general_active_landscape)
@@ -140,18 +140,18 @@ private fun ActiveDropdown(
             // activeScene back; the menu closes right after reporting.
             SettingsDropdownItem(
                 text = stringResource(R.string.settings_general_active_landscape),
-                isSelected = config.activeScene == 1,
+                isSelected = config.activeScene == GeneralConfig.SCENE_WHEN_LANDSCAPE,
                 onClick = {
-                    onGeneralConfigChange(config.copy(activeScene = 1))
+                    onGeneralConfigChange(config.copy(activeScene = GeneralConfig.SCENE_WHEN_LANDSCAPE))
                     expanded = false
                 },
             )
             SettingsDropdownItem(
                 modifier = Modifier.padding(top = 12.dp),
                 text = stringResource(R.string.settings_general_always),
-                isSelected = config.activeScene == 0,
+                isSelected = config.activeScene == GeneralConfig.SCENE_ALWAYS,
                 onClick = {
-                    onGeneralConfigChange(config.copy(activeScene = 0))
+                    onGeneralConfigChange(config.copy(activeScene = GeneralConfig.SCENE_ALWAYS))
                     expanded = false
                 },
             )

@@ -25,9 +25,9 @@ fun ColumnScope.SpeedDropDownContent(
     // expanded to false.
     SettingsDropdownItem(
         text = stringResource(id = R.string.settings_appearance_speed_slow),
-        isSelected = appearanceConfig.speed == 0,
+        isSelected = appearanceConfig.speed == AppearanceConfig.SPEED_SLOW,
         onClick = {
-            onAppearanceConfigChange(appearanceConfig.copy(speed = 0))
+            onAppearanceConfigChange(appearanceConfig.copy(speed = AppearanceConfig.SPEED_SLOW))
             expanded.value = false
         },
     )
@@ -36,27 +36,27 @@ fun ColumnScope.SpeedDropDownContent(
     SettingsDropdownItem(
         modifier = Modifier.padding(top = 16.dp),
         text = stringResource(id = R.string.settings_appearance_speed_normal),
-        isSelected = appearanceConfig.speed == 1,
+        isSelected = appearanceConfig.speed == AppearanceConfig.SPEED_NORMAL,
         onClick = {
-            onAppearanceConfigChange(appearanceConfig.copy(speed = 1))
+            onAppearanceConfigChange(appearanceConfig.copy(speed = AppearanceConfig.SPEED_NORMAL))
             expanded.value = false
         },
     )
     SettingsDropdownItem(
         modifier = Modifier.padding(top = 16.dp),
         text = stringResource(id = R.string.settings_appearance_speed_fast),
-        isSelected = appearanceConfig.speed == 2,
+        isSelected = appearanceConfig.speed == AppearanceConfig.SPEED_FAST,
         onClick = {
-            onAppearanceConfigChange(appearanceConfig.copy(speed = 2))
+            onAppearanceConfigChange(appearanceConfig.copy(speed = AppearanceConfig.SPEED_FAST))
             expanded.value = false
         },
     )
     SettingsDropdownItem(
         modifier = Modifier.padding(top = 16.dp),
         text = stringResource(id = R.string.settings_appearance_speed_very_fast),
-        isSelected = appearanceConfig.speed == 3,
+        isSelected = appearanceConfig.speed == AppearanceConfig.SPEED_VERY_FAST,
         onClick = {
-            onAppearanceConfigChange(appearanceConfig.copy(speed = 3))
+            onAppearanceConfigChange(appearanceConfig.copy(speed = AppearanceConfig.SPEED_VERY_FAST))
             expanded.value = false
         },
     )

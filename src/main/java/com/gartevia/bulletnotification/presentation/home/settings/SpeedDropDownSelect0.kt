@@ -15,7 +15,7 @@ private class SpeedDropDownSelect0(
   override fun invoke() {
     expanded.value = false
     onAppearanceConfigChange(
-        appearanceConfig.copy(speed = 0)
+        appearanceConfig.copy(speed = AppearanceConfig.SPEED_SLOW)
     )
   }
 }

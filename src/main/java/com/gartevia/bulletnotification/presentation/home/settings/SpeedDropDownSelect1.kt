@@ -15,7 +15,7 @@ private class SpeedDropDownSelect1(
   override fun invoke() {
     expanded.value = false
     onAppearanceConfigChange(
-        appearanceConfig.copy(speed = 1)
+        appearanceConfig.copy(speed = AppearanceConfig.SPEED_NORMAL)
     )
   }
 }

@@ -15,7 +15,7 @@ private class SpeedDropDownSelect2(
   override fun invoke() {
     expanded.value = false
     onAppearanceConfigChange(
-        appearanceConfig.copy(speed = 2)
+        appearanceConfig.copy(speed = AppearanceConfig.SPEED_FAST)
     )
   }
 }

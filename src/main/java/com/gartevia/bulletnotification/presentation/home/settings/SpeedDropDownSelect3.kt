@@ -15,7 +15,7 @@ private class SpeedDropDownSelect3(
   override fun invoke() {
     expanded.value = false
     onAppearanceConfigChange(
-        appearanceConfig.copy(speed = 3)
+        appearanceConfig.copy(speed = AppearanceConfig.SPEED_VERY_FAST)
     )
   }
 }

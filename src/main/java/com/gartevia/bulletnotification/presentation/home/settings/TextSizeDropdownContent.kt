@@ -24,27 +24,27 @@ fun ColumnScope.TextSizeDropdownContent(
     // The change callback runs before the menu closes, and only textSize differs in the copy.
     SettingsDropdownItem(
         text = stringResource(id = R.string.settings_appearance_text_size_small),
-        isSelected = appearanceConfig.textSize == 0,
+        isSelected = appearanceConfig.textSize == AppearanceConfig.TEXT_SIZE_SMALL,
         onClick = {
-            onAppearanceConfigChange(appearanceConfig.copy(textSize = 0))
+            onAppearanceConfigChange(appearanceConfig.copy(textSize = AppearanceConfig.TEXT_SIZE_SMALL))
             expanded.value = false
         },
     )
     SettingsDropdownItem(
         modifier = Modifier.padding(top = 16.dp),
         text = stringResource(id = R.string.settings_appearance_text_size_medium),
-        isSelected = appearanceConfig.textSize == 1,
+        isSelected = appearanceConfig.textSize == AppearanceConfig.TEXT_SIZE_MEDIUM,
         onClick = {
-            onAppearanceConfigChange(appearanceConfig.copy(textSize = 1))
+            onAppearanceConfigChange(appearanceConfig.copy(textSize = AppearanceConfig.TEXT_SIZE_MEDIUM))
             expanded.value = false
         },
     )
     SettingsDropdownItem(
         modifier = Modifier.padding(top = 16.dp),
         text = stringResource(id = R.string.settings_appearance_text_size_large),
-        isSelected = appearanceConfig.textSize == 2,
+        isSelected = appearanceConfig.textSize == AppearanceConfig.TEXT_SIZE_LARGE,
         onClick = {
-            onAppearanceConfigChange(appearanceConfig.copy(textSize = 2))
+            onAppearanceConfigChange(appearanceConfig.copy(textSize = AppearanceConfig.TEXT_SIZE_LARGE))
             expanded.value = false
         },
     )
