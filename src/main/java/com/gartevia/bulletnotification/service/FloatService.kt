@@ -81,9 +81,9 @@ class FloatService : Hilt_FloatService() {
         bulletWindow.show()
         floatDot = FloatDot(this)
         floatDot.onOrientationChangeListener = object : OnOrientationChangeListener {
-            override fun onChange(landScape: Boolean) {
-                isLandscape = landScape
-                bulletWindow.setLandscape(landScape)
+            override fun onChange(landscape: Boolean) {
+                isLandscape = landscape
+                bulletWindow.setLandscape(landscape)
             }
         }
         floatDot.setWindowGravity(Gravity.END or Gravity.BOTTOM)

@@ -59,18 +59,18 @@ class BulletTextView: ConstraintLayout {
             else -> 16 * scale
         }
 
-        val px = when(appearanceConfig.textSize) {
+        val iconSizeDp = when(appearanceConfig.textSize) {
             AppearanceConfig.TEXT_SIZE_SMALL -> 14 * scale
             AppearanceConfig.TEXT_SIZE_MEDIUM -> 16 * scale
             else -> 20 * scale
         }
-        // px already includes scale and is converted from dp here, so width and height take it as
-        // it is.
-        val px1 = toPx(px, context)
+        // iconSizeDp already includes scale and is converted from dp here, so width and height take
+        // it as it is.
+        val iconSize = toPx(iconSizeDp, context)
 
         binding.icon.updateLayoutParams {
-            width = px1.toInt()
-            height = px1.toInt()
+            width = iconSize.toInt()
+            height = iconSize.toInt()
         }
 
 
@@ -92,7 +92,7 @@ class BulletTextView: ConstraintLayout {
             .GET_META_DATA).applicationInfo!!.loadIcon(context.packageManager)
         // Vector app icons are swapped for a transparent drawable, so the icon slot keeps its size
         // but stays blank.
-        val d = if (drawable is VectorDrawable || drawable is VectorDrawableCompat) ColorDrawable(android.graphics.Color.TRANSPARENT) else drawable
-        binding.icon.setImageDrawable(d)
+        val icon = if (drawable is VectorDrawable || drawable is VectorDrawableCompat) ColorDrawable(android.graphics.Color.TRANSPARENT) else drawable
+        binding.icon.setImageDrawable(icon)
     }
 }

@@ -97,7 +97,7 @@ class BulletWindow: FloatingView {
             width.toFloat(), -baseWidth)
 
         // Speed 0 to 2 maps to 6000, 4000 and 3000 ms; any other value maps to 2000 ms.
-        val property: Int = when(appearanceConfig.speed) {
+        val duration: Int = when(appearanceConfig.speed) {
             AppearanceConfig.SPEED_SLOW -> 6000
             AppearanceConfig.SPEED_NORMAL -> 4000
             AppearanceConfig.SPEED_FAST -> 3000
@@ -105,17 +105,17 @@ class BulletWindow: FloatingView {
         }
 
         // Landscape stretches the duration by 16/9. For example, 4000 ms becomes 7111 ms.
-        if (isLandscape) animator.duration = (property * 16 / 9f).toLong()
+        if (isLandscape) animator.duration = (duration * 16 / 9f).toLong()
 
-        else animator.duration = property.toLong()
+        else animator.duration = duration.toLong()
 
         animator.interpolator = LinearInterpolator()
         // Once this bullet has crossed the left edge, start the next queued one
         animator.addUpdateListener {
-            val tt = it.animatedValue as Float
+            val bulletX = it.animatedValue as Float
             // Checked on every frame after crossing, so a bullet queued later still starts before
             // this one ends.
-            if (!hasCall && tt <= 0 && bulletQueue.isNotEmpty()) {
+            if (!hasCall && bulletX <= 0 && bulletQueue.isNotEmpty()) {
                 Timber.d("less than 0, bulletQueue size: ${bulletQueue.size}")
                 bulletQueue.poll()?.apply {
                     startBulletAnimation(this)

@@ -1,9 +1,9 @@
 package com.gartevia.bulletnotification.widget
 
 /**
- * Callback for a switch between portrait and landscape, landScape true meaning landscape.
+ * Callback for a switch between portrait and landscape: onChange(true) means landscape.
  */
 interface OnOrientationChangeListener {
 
-	fun onChange(landScape: Boolean)
+	fun onChange(landscape: Boolean)
 }

@@ -69,7 +69,7 @@ class StatusWorkManager(
     }
 
     private fun formatTime(timeInMillis: Long): String {
-        val sfd = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
-        return sfd.format(Date(timeInMillis))
+        val dateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
+        return dateFormat.format(Date(timeInMillis))
     }
 }

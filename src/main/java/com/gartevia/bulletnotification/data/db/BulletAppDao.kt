@@ -37,7 +37,7 @@ abstract class BulletAppDao {
      * A row whose primary key already exists is replaced, not skipped.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    abstract fun insertAll(scanModeList: List<BulletApp>)
+    abstract fun insertAll(bulletAppList: List<BulletApp>)
 
     @Update
     abstract fun update(bulletApp: BulletApp)

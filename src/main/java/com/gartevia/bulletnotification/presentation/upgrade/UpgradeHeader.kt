@@ -28,7 +28,7 @@ import com.gartevia.foundation.ext.autoMirror
 import com.gartevia.foundation.ext.solidShadow
 
 @Composable
-fun ResultHeader(onClickBack: () -> Unit) {
+fun UpgradeHeader(onClickBack: () -> Unit) {
     // The top padding sits outside the 60dp height, so the row takes 120dp overall. The horizontal
     // padding after fillMaxWidth insets both ends by 30dp.
     Row(

@@ -58,7 +58,7 @@ fun UpgradeScreen(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
-        ResultHeader(
+        UpgradeHeader(
             onClickBack = { onBack() }
         )
         Column(
