@@ -40,10 +40,6 @@ open class BaseNotificationService : NotificationListenerService() {
         super.onNotificationRemoved(sbn, rankingMap, reason)
 
         Timber.d("onNotificationRemoved")
-
-        sbn?.apply {
-            val packageName = this.packageName
-        }
     }
 
     /**

@@ -81,9 +81,7 @@ class BulletWindow: FloatingView {
      * Any child in the root means a bullet is still running, so the new one waits in the queue.
      */
     private fun addBullet(textView: BulletTextView) {
-        val rootView = binding.root
-        val rootViewCount = rootView.childCount
-        if (rootViewCount > 0) bulletQueue.add(textView) else startBulletAnimation(textView)
+        if (binding.root.childCount > 0) bulletQueue.add(textView) else startBulletAnimation(textView)
     }
 
     private fun startBulletAnimation(textView: BulletTextView) {

@@ -35,7 +35,7 @@ class BulletIconFetcher(
         val drawable = packageInfo.applicationInfo!!.loadIcon(packageManager)
 
         // Vector icons are replaced by a transparent placeholder
-        val usedDrawable: Drawable? = when (drawable) {
+        val usedDrawable: Drawable = when (drawable) {
             is VectorDrawable,
             is VectorDrawableCompat ->
                 ColorDrawable(Color.TRANSPARENT)
@@ -45,7 +45,7 @@ class BulletIconFetcher(
         // The drawable is returned as loaded with no decoding or sampling. It is reported as
         // MEMORY because nothing is read from disk or network.
         return DrawableResult(
-            drawable = usedDrawable!!,
+            drawable = usedDrawable,
             isSampled = false,
             dataSource = DataSource.MEMORY
         )

@@ -162,11 +162,7 @@ fun HomeScreen(
                     }
 
                     if (inactiveBulletAppList.isEmpty()) {
-                        if (activatedBulletAppList.isEmpty()) {
-                            item { HomeEmptyItem(activated = false) {} }
-                        } else {
-                            item { HomeEmptyItem(activated = false) {} }
-                        }
+                        item { HomeEmptyItem(activated = false) {} }
                     }
 
                     // Items are read by index from the inactive list of the current composition,
