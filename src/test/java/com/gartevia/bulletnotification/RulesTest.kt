@@ -36,7 +36,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The rules that the jobs rest on.
+ * The rules under the screens and services: the DAO's order, the database's upgrade, the
+ * floating view's bounds, the stored config, product queries and the bullet queue.
  */
 @RunWith(RobolectricTestRunner::class)
 class RulesTest {
